@@ -1,0 +1,13 @@
+package com.baidu.agile.server.job.bean.concrete;
+
+import com.baidu.agile.server.job.bean.JobBaseOutput;
+
+/**
+ * Adds no fields beyond JobBaseOutput. KillJobParameter uses this class's name as its default
+ * output type.
+ */
+public class KillJobOutput extends JobBaseOutput {
+
+    private static final long serialVersionUID = 1156813908343730286L;
+
+}

@@ -1,0 +1,9 @@
+package com.baidu.agile.server.job.bean.report;
+
+public enum ReportType {
+
+    HTML,
+
+    JUNIT_XML, COBERTURA_XML,
+
+}

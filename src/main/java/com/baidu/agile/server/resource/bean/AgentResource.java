@@ -1,0 +1,7 @@
+package com.baidu.agile.server.resource.bean;
+
+import java.io.Serializable;
+
+public interface AgentResource extends Serializable {
+
+}
