@@ -76,15 +76,9 @@ public class PluginClasspathLoaderTest {
 
     @Test
     public void absentPluginIsAskedOfTheDownloader() throws Exception {
-        final File jar = PluginJars.build(folder.getRoot(), "plugd");
-        final List<String> asked = new ArrayList<String>();
-        PluginClasspathLoader.setPluginPackageDownloader(new IPluginPackageDownloader() {
-            @Override
-            public String tryToDownloadPluginPackage(String fullClassName) {
-                asked.add(fullClassName);
-                return jar.getPath();
-            }
-        });
+        File jar = PluginJars.build(folder.getRoot(), "plugd");
+        List<String> asked = new ArrayList<String>();
+        PluginClasspathLoader.setPluginPackageDownloader(PluginJars.downloader(jar, asked));
         assertFalse(PluginClasspathLoader.hasClassLoaded("plugd.Parameter"));
         PluginClasspathLoader.tryLoadPluginIfAbsent("plugd.Parameter");
         PluginClasspathLoader.tryLoadPluginIfAbsent("plugd.Parameter");

@@ -8,6 +8,7 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Arrays;
+import java.util.List;
 import java.util.jar.JarEntry;
 import java.util.jar.JarOutputStream;
 
@@ -59,6 +60,19 @@ final class PluginJars {
             out.close();
         }
         return jar;
+    }
+
+    /**
+     * A downloader that notes each class name asked for and answers with the jar.
+     */
+    static IPluginPackageDownloader downloader(final File jar, final List<String> asked) {
+        return new IPluginPackageDownloader() {
+            @Override
+            public String tryToDownloadPluginPackage(String fullClassName) {
+                asked.add(fullClassName);
+                return jar.getPath();
+            }
+        };
     }
 
     private static File write(File file, String text) throws IOException {

@@ -103,15 +103,9 @@ public class RawObjectTest {
 
     @Test
     public void unknownClassMakesTheDeserializerLoadItsPlugin() throws Exception {
-        final File jar = PluginJars.build(folder.getRoot(), "plugmsg");
-        final List<String> asked = new ArrayList<String>();
-        PluginClasspathLoader.setPluginPackageDownloader(new IPluginPackageDownloader() {
-            @Override
-            public String tryToDownloadPluginPackage(String fullClassName) {
-                asked.add(fullClassName);
-                return jar.getPath();
-            }
-        });
+        File jar = PluginJars.build(folder.getRoot(), "plugmsg");
+        List<String> asked = new ArrayList<String>();
+        PluginClasspathLoader.setPluginPackageDownloader(PluginJars.downloader(jar, asked));
         String json = "{\"jobUuid\":\"job-2\",\"jobParameter\":{\"clazz\":\"plugmsg.Parameter\","
                 + "\"object\":{\"target\":\"job-1\"}}}";
         AgentJob<?> job = mapper.readValue(json, AgentJob.class);
