@@ -8,6 +8,7 @@ import com.baidu.agile.server.agent.bean.SystemCmdInfoFactory;
 import com.baidu.agile.server.agent.bean.job.AgentJob;
 import com.baidu.agile.server.agent.bean.job.AgentJobResult;
 import com.baidu.agile.server.common.CommonResponse;
+import com.baidu.agile.server.job.bean.concrete.ScriptType;
 import com.baidu.agile.server.job.bean.concrete.ShellJobOutput;
 import com.baidu.agile.server.job.bean.concrete.ShellJobParameter;
 import com.baidu.agile.server.job.bean.hook.cov.ShellCovHookResponse;
@@ -47,7 +48,7 @@ public class RawObjectTest {
         hook.setCovFile("cov.out");
         ShellJobParameter<ShellCoverageHook> parameter = new ShellJobParameter<ShellCoverageHook>();
         parameter.setShellScript("make test");
-        parameter.setScriptType(com.baidu.agile.server.job.bean.concrete.ScriptType.BASH);
+        parameter.setScriptType(ScriptType.BASH);
         parameter.setShellHook(Collections.singletonList(hook));
         String json = mapper.writeValueAsString(new AgentJob<ShellJobParameter>("job-1", parameter));
 
@@ -55,7 +56,7 @@ public class RawObjectTest {
         assertEquals("job-1", job.getJobUuid());
         ShellJobParameter<?> back = (ShellJobParameter<?>) job.getJobParameter();
         assertEquals("make test", back.getShellScript());
-        assertEquals(com.baidu.agile.server.job.bean.concrete.ScriptType.BASH, back.getScriptType());
+        assertEquals(ScriptType.BASH, back.getScriptType());
         ShellCoverageHook hookBack = (ShellCoverageHook) back.getShellHook().get(0);
         assertEquals(Long.valueOf(3L), hookBack.getHookId());
         assertEquals("cov.out", hookBack.getCovFile());
