@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import com.baidu.agile.server.agent.bean.AgentMonitor;
 import com.baidu.agile.server.agent.bean.DynamicShellConfBean;
 import com.baidu.agile.server.agent.bean.SystemCmd;
 import com.baidu.agile.server.agent.bean.SystemCmdInfoFactory;
@@ -60,7 +61,7 @@ public class SharedBeansTest {
                 new ShellJobParameter().getOutputType());
         assertEquals("com.baidu.agile.server.job.bean.concrete.KillJobOutput",
                 new KillJobParameter().getOutputType());
-        assertEquals("com.baidu.agile.server.job.bean.concrete.JobBaseParameter",
+        assertEquals("com.baidu.agile.server.job.bean.concrete.KillJobOutput",
                 new KillAgentParameter().getOutputType());
         KillJobParameter blank = new KillJobParameter();
         blank.setOutputType("  ");
@@ -84,6 +85,15 @@ public class SharedBeansTest {
         assertEquals("agent-2", result.getSecureKey());
         result.setSecureKey("key-2");
         assertEquals("key-2", result.getSecureKey());
+    }
+
+    @Test
+    public void monitorBeanLeavesTheSecureKeyOutOfItsText() {
+        AgentMonitor monitor = new AgentMonitor();
+        monitor.setUuid("agent-3");
+        monitor.setSecureKey("key-3");
+        assertTrue(monitor.toString(), monitor.toString().contains("agent-3"));
+        assertFalse(monitor.toString(), monitor.toString().contains("key-3"));
     }
 
     @Test

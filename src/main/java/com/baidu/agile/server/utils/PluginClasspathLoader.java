@@ -174,6 +174,9 @@ public final class PluginClasspathLoader {
         if (file.isDirectory()) {
             File[] tmps = file.listFiles();
             for (File tmp : tmps) {
+                if (tmp.isDirectory() && new File(tmp.getPath() + ".zip").isFile()) {
+                    continue; // 由同名zip包加载
+                }
                 loopFiles(tmp, keyInterfaceName, valueInterfaceName, withExecutorIns);
             }
         } else {
@@ -186,7 +189,8 @@ public final class PluginClasspathLoader {
 
                 try {
                     extractPluginType(file, keyInterfaceName, valueInterfaceName, withExecutorIns);
-                } catch (Exception ignore) {
+                } catch (Exception ex) {
+                    loadedJars.remove(file.getName()); // 未加载成功, 可再次加载
                 }
             } else {
 
@@ -194,11 +198,8 @@ public final class PluginClasspathLoader {
                     String pluginFolder =
                             file.getAbsolutePath().substring(0, file.getAbsolutePath().lastIndexOf(".zip"));
 
-                    if (new File(pluginFolder).exists()) {
-                        return; // 已经解压过
-                    }
-
-                    boolean unzipOK = unZip(file.getAbsolutePath(), file.getParent());
+                    boolean unzipOK = new File(pluginFolder).exists() // 已经解压过
+                            || unZip(file.getAbsolutePath(), file.getParent());
 
                     if (!unzipOK) {
                         return;
@@ -285,7 +286,8 @@ public final class PluginClasspathLoader {
                     result.add(className);
                 }
             }
-        } catch (Exception ignore) {
+        } catch (Exception ex) {
+            throw new RuntimeException(ex);
         } finally {
             try {
                 if (null != jar) {
@@ -376,6 +378,7 @@ public final class PluginClasspathLoader {
                         bOut.write(b);
                     }
                 } catch (Exception ex) {
+                    return false;
                 } finally {
                     if (null != bOut) {
                         bOut.close();

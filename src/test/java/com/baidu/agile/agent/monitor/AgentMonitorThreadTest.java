@@ -1,6 +1,7 @@
 package com.baidu.agile.agent.monitor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.baidu.agile.agent.AgentEvent;
@@ -71,6 +72,8 @@ public class AgentMonitorThreadTest {
     assertTrue(report, report.contains("\"cpuCount\":\""
         + Runtime.getRuntime().availableProcessors() + "\""));
     assertTrue(report, report.contains("\"memory\":\""));
+    String logged = Context.agentMonitorRequest().toString();
+    assertFalse("the logged report keeps the secure key out: " + logged, logged.contains("key-1"));
   }
 
   @Test

@@ -66,12 +66,22 @@ public class PluginClasspathLoaderTest {
     public void zipIsUnpackedBesideItselfAndItsJarsLoaded() throws Exception {
         File jar = PluginJars.build(folder.newFolder("build"), "plugc");
         File plugins = folder.newFolder("plugins");
-        ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(new File(plugins, "p.zip")));
-        zip.putNextEntry(new ZipEntry("p/plugc.jar"));
-        zip.write(Files.readAllBytes(jar.toPath()));
-        zip.close();
+        zip(new File(plugins, "p.zip"), "p/plugc.jar", jar);
         assertEquals("plugc", PluginClasspathLoader.loadPlugin(plugins.getPath()).get("plugc.Parameter").getName());
         assertTrue(new File(plugins, "p/plugc.jar").isFile());
+    }
+
+    @Test
+    public void zipUnpackedBeforeARestartIsLoadedOnceFromItsFolder() throws Exception {
+        for (String name : new String[] {"plugf", "plugg"}) {
+            File jar = PluginJars.build(folder.getRoot(), name);
+            zip(new File(folder.newFolder(name + "-plugins"), name + ".zip"), name + "/" + name + ".jar", jar);
+            Files.copy(jar.toPath(), new File(folder.newFolder(name + "-plugins", name), name + ".jar").toPath());
+        }
+        assertEquals("plugf", PluginClasspathLoader.loadPlugin(folder.getRoot() + "/plugf-plugins/plugf.zip")
+                .get("plugf.Parameter").getName());
+        assertEquals("plugg", PluginClasspathLoader.loadPlugin(folder.getRoot() + "/plugg-plugins")
+                .get("plugg.Parameter").getName());
     }
 
     @Test
@@ -85,5 +95,12 @@ public class PluginClasspathLoaderTest {
         assertEquals("asked once, then loaded", 1, asked.size());
         assertEquals("plugd.Parameter", asked.get(0));
         assertNotNull(PluginClasspathLoader.getPluginExecutorByParamTypeName("plugd.Parameter"));
+    }
+
+    private static void zip(File zipFile, String entry, File jar) throws Exception {
+        ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(zipFile));
+        zip.putNextEntry(new ZipEntry(entry));
+        zip.write(Files.readAllBytes(jar.toPath()));
+        zip.close();
     }
 }

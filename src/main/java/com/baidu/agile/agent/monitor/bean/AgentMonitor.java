@@ -20,7 +20,7 @@ public class AgentMonitor implements Serializable {
     private String uuid;
 
     /**
-     * Stored and returned as given; toString prints it alongside the other fields.
+     * Stored and returned as given; toString leaves it out, so a log of this object does not show it.
      */
     private String secureKey;
 
@@ -175,9 +175,9 @@ public class AgentMonitor implements Serializable {
 
     @Override
     public String toString() {
-        // Prints every field in declaration order with quotes. A null field prints as 'null', e.g.
-        // uuid='null', which looks the same as the literal text "null".
-        return "AgentMonitor{" + "uuid='" + uuid + '\'' + ", secureKey='" + secureKey + '\''
+        // Prints every field but the secure key in declaration order with quotes. A null field
+        // prints as 'null', e.g. uuid='null', which looks the same as the literal text "null".
+        return "AgentMonitor{" + "uuid='" + uuid + '\''
                 + ", agentUser='" + agentUser + '\'' + ", agentPath='" + agentPath + '\''
                 + ", agentIp='" + agentIp + '\'' + ", agentMac='" + agentMac + '\''
                 + ", cpuCount='" + cpuCount + '\'' + ", cpuUsedRate='" + cpuUsedRate + '\''

@@ -193,9 +193,9 @@ public class AgentMonitor implements Serializable {
 
     @Override
     public String toString() {
-        // Prints every field in declaration order. A null prints as 'null', which reads the same
-        // as the literal text "null".
-        return "AgentMonitor{" + "uuid='" + uuid + '\'' + ", secureKey='" + secureKey + '\''
+        // Prints every field but the secure key in declaration order. A null prints as 'null',
+        // which reads the same as the literal text "null".
+        return "AgentMonitor{" + "uuid='" + uuid + '\''
                 + ", agentUser='" + agentUser + '\'' + ", agentPath='" + agentPath + '\''
                 + ", agentIp='" + agentIp + '\'' + ", agentMac='" + agentMac + '\''
                 + ", cpuCount='" + cpuCount + '\'' + ", cpuUsedRate='" + cpuUsedRate + '\''

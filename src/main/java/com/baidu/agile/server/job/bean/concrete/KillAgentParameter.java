@@ -24,14 +24,14 @@ public class KillAgentParameter extends JobBaseParameter {
 
     /**
      * Keeps the inherited output type when it has non-blank text. A null, empty or whitespace-only
-     * value falls back to the fixed class name.
+     * value falls back to KillJobOutput's class name.
      */
     @Override
     public String getOutputType() {
         if (null != super.getOutputType() && !super.getOutputType().trim().equals("")) {
             return super.getOutputType();
         }
-        return "com.baidu.agile.server.job.bean.concrete.JobBaseParameter";
+        return "com.baidu.agile.server.job.bean.concrete.KillJobOutput";
     }
 
     @Override

@@ -3,8 +3,8 @@ package com.baidu.agile.server.job.bean.concrete;
 import com.baidu.agile.server.job.bean.JobBaseOutput;
 
 /**
- * Adds no fields beyond JobBaseOutput. KillJobParameter uses this class's name as its default
- * output type.
+ * Adds no fields beyond JobBaseOutput. KillJobParameter and KillAgentParameter use this class's
+ * name as their default output type.
  */
 public class KillJobOutput extends JobBaseOutput {
 
