@@ -82,7 +82,7 @@ public class MonitorUtil {
         if (index <= 0) {
           SystemOS = osName;
         } else {
-          SystemOS = osName.substring(0, osName.indexOf(" "));
+          SystemOS = osName.substring(0, index);
         }
       }
       //获取ip及mac
@@ -220,7 +220,7 @@ public class MonitorUtil {
     try {
       Enumeration<NetworkInterface> allNetInterfaces = NetworkInterface.getNetworkInterfaces();
       while (allNetInterfaces.hasMoreElements()) {
-        NetworkInterface netInterface = (NetworkInterface) allNetInterfaces.nextElement();
+        NetworkInterface netInterface = allNetInterfaces.nextElement();
         // Only interfaces that are up, non-loopback and non-virtual are considered, and only their
         // site-local IPv4 addresses.
         if (!netInterface.isLoopback() && !netInterface.isVirtual() && netInterface.isUp()) {
@@ -263,7 +263,7 @@ public class MonitorUtil {
     try {
       Enumeration<NetworkInterface> allNetInterfaces = NetworkInterface.getNetworkInterfaces();
       while (allNetInterfaces.hasMoreElements()) {
-        NetworkInterface netInterface = (NetworkInterface) allNetInterfaces.nextElement();
+        NetworkInterface netInterface = allNetInterfaces.nextElement();
         // Only adapters whose display name contains "Intel", "Realtek" or "Ethernet" are
         // considered. The match is case-sensitive.
         if ((!netInterface.isLoopback() && !netInterface.isVirtual() && netInterface.isUp())
@@ -346,7 +346,7 @@ public class MonitorUtil {
     if (denominator == 0 || numerator == 0) {
       return res;
     } else {
-      double result = numerator * 1.0 / denominator;
+      double result = numerator / denominator;
       if (result <= 0)
         return res;
       // Any non-zero usage shows at least "1%", never "0%".
@@ -376,8 +376,7 @@ public class MonitorUtil {
         d = 1;
       }
       DecimalFormat df = new DecimalFormat("#G");
-      String res = df.format(d);
-      return res;
+      return df.format(d);
     }
   }
 

@@ -262,7 +262,7 @@ public final class PluginClasspathLoader {
 
     private static void addURL(File file) throws PluginClassLoadException {
         try {
-            addURL.invoke(classLoader, new Object[]{file.toURI().toURL()});
+            addURL.invoke(classLoader, file.toURI().toURL());
         } catch (Exception ex) {
             throw new PluginClassLoadException(ex);
         }

@@ -60,8 +60,7 @@ public class RawObject implements Serializable {
 
         private Class tryFindClass(String clazz) throws JsonDeserializerException {
             try {
-                Class cl = PluginClasspathLoader.getClassLoader().loadClass(clazz);
-                return cl;
+                return PluginClasspathLoader.getClassLoader().loadClass(clazz);
             } catch (ClassNotFoundException e) {
                 throw new JsonDeserializerException(clazz, e);
             }
